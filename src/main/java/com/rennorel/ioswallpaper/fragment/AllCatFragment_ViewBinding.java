@@ -1,0 +1,35 @@
+package com.rennorel.ioswallpaper.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.rennorel.ioswallpaper.R;
+
+/**
+ * Binds mRecyclerView from the inflated view. unbind clears it and may run only once.
+ */
+public class AllCatFragment_ViewBinding implements Unbinder {
+  public AllCatFragment target;
+
+  public AllCatFragment_ViewBinding(AllCatFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AllCatFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes any repeat unbind fail at the check above with
+    // IllegalStateException.
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.rennorel.ioswallpaper.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.c_2;
+
+import com.rennorel.ioswallpaper.R;
+
+public class AllCategoryFragment_ViewBinding implements Unbinder {
+  public AllCategoryFragment target;
+
+  public AllCategoryFragment_ViewBinding(AllCategoryFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    AllCategoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
