@@ -9,10 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.compat.base.CompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * Shows the files cached under IOSWallpapers in a three-column grid. Tapping one shows an
  * interstitial, then opens the viewer.
  */
-public class DownloadActivity extends CompatActivity implements DownloadAdapter.WallpaperResult, GoogleAds.OnInterstitialListener {
+public class DownloadActivity extends AppCompatActivity implements DownloadAdapter.WallpaperResult, GoogleAds.OnInterstitialListener {
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
     @BindView(R.id.mTxtName)

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-
-import util.binding.ViewUtils;
+import butterknife.internal.Utils;
 
 import com.rennorel.ioswallpaper.R;
 
@@ -24,11 +23,11 @@ public class DownloadActivity_ViewBinding implements Unbinder {
     public DownloadActivity_ViewBinding(DownloadActivity target, View source) {
         this.target = target;
 
-        target.mRecyclerView = ViewUtils.findViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTxtName = ViewUtils.findViewAsType(source, R.id.mTxtName, "field 'mTxtName'", TextView.class);
-        target.mIVCamera = ViewUtils.findViewAsType(source, R.id.mIVCamera, "field 'mIVCamera'", ImageView.class);
-        target.mPBar = ViewUtils.findViewAsType(source, R.id.mPBar, "field 'mPBar'", ProgressBar.class);
-        target.mTxtNoData = ViewUtils.findViewAsType(source, R.id.mTxtNoData, "field 'mTxtNoData'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTxtName = Utils.findRequiredViewAsType(source, R.id.mTxtName, "field 'mTxtName'", TextView.class);
+        target.mIVCamera = Utils.findRequiredViewAsType(source, R.id.mIVCamera, "field 'mIVCamera'", ImageView.class);
+        target.mPBar = Utils.findRequiredViewAsType(source, R.id.mPBar, "field 'mPBar'", ProgressBar.class);
+        target.mTxtNoData = Utils.findRequiredViewAsType(source, R.id.mTxtNoData, "field 'mTxtNoData'", TextView.class);
     }
 
     @Override

@@ -243,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
 
 
     public void mOnClickMenu(View view) {
-        mDrawerlayout.r(GravityCompat.START);
+        mDrawerlayout.openDrawer(GravityCompat.START);
     }
 
     /**
@@ -254,13 +254,13 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
 
         for (int i = 0; i < Global.mCategoryWpData.size(); i++) {
             TabLayout.Tab tab = tabLayout.newTab();
-            tab.b(Global.mCategoryWpData.get(i).getCatname());
+            tab.setText(Global.mCategoryWpData.get(i).getCatname());
             tabLayout.addTab(tab);
-            tabLayout.getTabAt(i).a(R.layout.custom_tab);
+            tabLayout.getTabAt(i).setCustomView(R.layout.custom_tab);
 
             // The lookup works only because the custom_tab layout was applied to this tab just
             // above.
-            TextView tabText = tabLayout.getTabAt(i).e.findViewById(R.id.txt_tab_name);
+            TextView tabText = tabLayout.getTabAt(i).getCustomView().findViewById(R.id.txt_tab_name);
 
             StringBuilder names = new StringBuilder("");
             names.append(Global.mCategoryWpData.get(i).getCatname());
@@ -322,7 +322,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
         }
 
         // Runs for every click, including ids with no case.
-        mDrawerlayout.b(GravityCompat.START);
+        mDrawerlayout.closeDrawer(GravityCompat.START);
     }
 
     @Override
@@ -400,14 +400,14 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
 
             final FirebaseRemoteConfig mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
             FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                    .a(1)
+                    .setMinimumFetchIntervalInSeconds(1)
                     .build();
 
             mFirebaseRemoteConfig.setConfigSettingsAsync(configSettings);
 
-            mFirebaseRemoteConfig.k(R.xml.remote_config_defaults);
+            mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
-            mFirebaseRemoteConfig.b().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
+            mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
                 @Override
                 public void onComplete(Task<Boolean> task) {
                     // Map.get returns null for a missing key, so the chained call throws. Values
@@ -417,7 +417,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
                         GoogleAds.getRealID(mFirebaseRemoteConfig, true);
 
                         GoogleAds.RewordAds_FLAG = mFirebaseRemoteConfig.getAll().get("srewarded_flag").asBoolean();
-                        GoogleAds.ads_counter = (int) mFirebaseRemoteConfig.getAll().get("ads_counter").b();
+                        GoogleAds.ads_counter = (int) mFirebaseRemoteConfig.getAll().get("ads_counter").asLong();
 
                         Global.ios_wp_url = mFirebaseRemoteConfig.getAll().get("ios_wp_url").asString();
                         Global.ctgry_wp_url = mFirebaseRemoteConfig.getAll().get("ctgry_wp_url").asString();

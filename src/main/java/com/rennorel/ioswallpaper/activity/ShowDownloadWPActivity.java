@@ -20,11 +20,9 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.FileProvider;
-
-import b.b.k.h_2;
-import b.b.k.i;
-import b.x.v;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,6 +31,7 @@ import com.rennorel.ioswallpaper.R;
 import com.rennorel.ioswallpaper.adsHelper.GoogleAds;
 import com.rennorel.ioswallpaper.dialog.RewardDialog;
 import com.rennorel.ioswallpaper.fragment.WallpaperBottomDlgFrag;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -42,15 +41,10 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import d.c.a.b_2;
-import d.c.a.j;
-import d.c.a.o.x.c.l;
-import d.c.a.s.a_2;
-
 import java.io.File;
 
 @SuppressWarnings("CanBeFinal")
-public class ShowDownloadWPActivity extends i {
+public class ShowDownloadWPActivity extends AppCompatActivity {
 
     public static ShowDownloadWPActivity showWallpaperActivity;
     @BindView(R.id.mMBDownload)
@@ -109,15 +103,10 @@ public class ShowDownloadWPActivity extends i {
 
             LinearLayout.LayoutParams wallpaperParams = new LinearLayout.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
             wallpaperParams.setMargins(marginDP_12, marginDP_6, marginDP_12, 0);
-            v.z(this, "You cannot start a load on a " +
-                    "not yet attached View or a Fragment where getActivity() " +
-                    "returns null (which usually occurs when getActivity() " +
-                    "is called before the Fragment is attached or after the Fragment is destroyed).");
-            a_2 request = b_2.a(this)
-                    .o
-                    .c(this)
-                    .l(path);
-            ((j) request.n(l.c, new d.c.a.o.x.c.i())).w(mIvWallpaper);
+            Glide.with(this)
+                    .load(path)
+                    .centerCrop()
+                    .into(mIvWallpaper);
         } else {
             finish();
         }
@@ -245,7 +234,7 @@ public class ShowDownloadWPActivity extends i {
             }
 
             @Override
-            public void OnRate(h_2 thisDialog) {
+            public void OnRate(AppCompatDialog thisDialog) {
                 // The dialog is passed along so it can be closed once the ad load succeeds or
                 // fails.
                 loadAdMobRewardAd(activity, GoogleAds.srewarded_ad, thisDialog);

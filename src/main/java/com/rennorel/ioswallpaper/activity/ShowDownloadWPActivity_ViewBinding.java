@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.rennorel.ioswallpaper.R;
 
@@ -22,11 +22,11 @@ public class ShowDownloadWPActivity_ViewBinding implements Unbinder {
     public ShowDownloadWPActivity_ViewBinding(ShowDownloadWPActivity target, View source) {
         this.target = target;
 
-        target.mMBDownload = c_2.c(source, R.id.mMBDownload, "field 'mMBDownload'", ImageView.class);
-        target.mMBShare = c_2.c(source, R.id.mMBShare, "field 'mMBShare'", ImageView.class);
-        target.mIvWallpaper = c_2.c(source, R.id.mIvWallpaper, "field 'mIvWallpaper'", ImageView.class);
-        target.lv_nativeads = c_2.c(source, R.id.lv_nativeads, "field 'lv_nativeads'", LinearLayout.class);
-        target.ivProgress = c_2.c(source, R.id.ivProgress, "field 'ivProgress'", ProgressBar.class);
+        target.mMBDownload = Utils.findRequiredViewAsType(source, R.id.mMBDownload, "field 'mMBDownload'", ImageView.class);
+        target.mMBShare = Utils.findRequiredViewAsType(source, R.id.mMBShare, "field 'mMBShare'", ImageView.class);
+        target.mIvWallpaper = Utils.findRequiredViewAsType(source, R.id.mIvWallpaper, "field 'mIvWallpaper'", ImageView.class);
+        target.lv_nativeads = Utils.findRequiredViewAsType(source, R.id.lv_nativeads, "field 'lv_nativeads'", LinearLayout.class);
+        target.ivProgress = Utils.findRequiredViewAsType(source, R.id.ivProgress, "field 'ivProgress'", ProgressBar.class);
     }
 
     @Override

@@ -26,8 +26,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import b.b.k.h_2;
-import b.x.v;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,14 +44,10 @@ import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
-
-import d.c.a.b_2;
-import d.c.a.j;
-import d.c.a.o.x.c.l;
-import d.c.a.s.a_2;
 
 import java.io.File;
 import java.io.IOException;
@@ -135,13 +130,9 @@ public class ShowWallpaperActivity extends AppCompatActivity
                 params.setMargins(height12, 0, height12, height20);
             }
 
-            // Glide's check that the activity is usable before starting a load
-            v.z(ShowWallpaperActivity.this,
-                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
             // Dropbox share links are loaded from the direct-download host
-            a_2 wallpaperRequest = b_2.a(ShowWallpaperActivity.this).o.c(ShowWallpaperActivity.this)
-                    .l(path.replace("www.dropbox", "dl.dropboxusercontent"));
-            ((j) wallpaperRequest.n(l.c, new d.c.a.o.x.c.i())).w(mIvWallpaper);
+            Glide.with(ShowWallpaperActivity.this).load(path.replace("www.dropbox", "dl.dropboxusercontent"))
+                    .centerCrop().into(mIvWallpaper);
             // A missing "ID" extra gives the name "iOS_wallpaper_null". Whether this file exists
             // decides "already downloaded" for every action.
             mFileName = "iOS_wallpaper_" + catID;
@@ -407,7 +398,7 @@ public class ShowWallpaperActivity extends AppCompatActivity
                     mToastString();
                     ivProgress.setVisibility(View.GONE);
                 }
-            } catch (IOException e) {
+            } catch (Exception e) {
                 mFlag = false;
                 mToastString();
                 ivProgress.setVisibility(View.GONE);
@@ -592,7 +583,7 @@ public class ShowWallpaperActivity extends AppCompatActivity
             }
 
             @Override
-            public void OnRate(h_2 dialog) {
+            public void OnRate(AppCompatDialog dialog) {
                 // The dialog is passed along so it closes once the ad loads or fails.
                 loadAdMobRewardAd(activity, GoogleAds.srewarded_ad, dialog);
             }

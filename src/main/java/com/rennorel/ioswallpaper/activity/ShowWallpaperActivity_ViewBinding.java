@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.rennorel.ioswallpaper.R;
 import com.google.android.material.button.MaterialButton;
@@ -22,10 +22,10 @@ public class ShowWallpaperActivity_ViewBinding implements Unbinder {
   public ShowWallpaperActivity_ViewBinding(ShowWallpaperActivity target, View source) {
     this.target = target;
 
-    target.mMTNSwtWp = c_2.c(source, R.id.mMTNSwtWp, "field 'mMTNSwtWp'", MaterialButton.class);
-    target.mIvWallpaper = c_2.c(source, R.id.mIvWallpaper, "field 'mIvWallpaper'", ImageView.class);
-    target.ivProgress = c_2.c(source, R.id.ivProgress, "field 'ivProgress'", ProgressBar.class);
-    target.lv_nativeads = c_2.c(source, R.id.lv_nativeads, "field 'lv_nativeads'", LinearLayout.class);
+    target.mMTNSwtWp = Utils.findRequiredViewAsType(source, R.id.mMTNSwtWp, "field 'mMTNSwtWp'", MaterialButton.class);
+    target.mIvWallpaper = Utils.findRequiredViewAsType(source, R.id.mIvWallpaper, "field 'mIvWallpaper'", ImageView.class);
+    target.ivProgress = Utils.findRequiredViewAsType(source, R.id.ivProgress, "field 'ivProgress'", ProgressBar.class);
+    target.lv_nativeads = Utils.findRequiredViewAsType(source, R.id.lv_nativeads, "field 'lv_nativeads'", LinearLayout.class);
   }
 
   @Override

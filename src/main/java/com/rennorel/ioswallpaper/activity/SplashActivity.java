@@ -4,8 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.b.k.i;
-import b.x.v;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.rennorel.ioswallpaper.MyApp;
 import com.rennorel.ioswallpaper.R;
@@ -13,18 +12,15 @@ import com.rennorel.ioswallpaper.adsHelper.AppOpenManager;
 import com.rennorel.ioswallpaper.adsHelper.GoogleAds;
 import com.rennorel.ioswallpaper.util.Global;
 
-import d.d.b.c.l.e_2;
-import d.d.b.c.l.j;
-import d.d.d.b0.k;
-import d.d.d.b0.p;
-import d.d.d.b0.q;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import java.util.HashMap;
-
-public class SplashActivity extends i {
+public class SplashActivity extends AppCompatActivity {
 
 
-    public k mFirebaseRemoteConfig;
+    public FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     /**
      * Everything after the fetch happens in the completion callback below, so the splash only
@@ -32,26 +28,24 @@ public class SplashActivity extends i {
      */
     private void mCallRemoteConfigData() {
 
-        mFirebaseRemoteConfig = k.d();
-        p.b_2 settingsBuilder = new p.b_2();
-        settingsBuilder.a(1L);
-        p mFirebaseRemoteConfigSettings = new p(settingsBuilder, null);
-        // Apply the settings on the remote config's own executor
-        v.k(mFirebaseRemoteConfig.c, () -> mFirebaseRemoteConfig.h(mFirebaseRemoteConfigSettings));
-        mFirebaseRemoteConfig.k(R.xml.remote_config_defaults);
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfigSettings mFirebaseRemoteConfigSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(1L).build();
+        mFirebaseRemoteConfig.setConfigSettingsAsync(mFirebaseRemoteConfigSettings);
+        mFirebaseRemoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
-        mFirebaseRemoteConfig.b().c(this, new e_2<Boolean>() {
+        mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
 
             @Override
-            public void onComplete(j<Boolean> task) {
+            public void onComplete(Task<Boolean> task) {
                 // A missing key makes HashMap.get return null and throws here. The catch stops at
                 // that point, so the later globals keep their previous values.
                 try {
                     GoogleAds.getRealID(mFirebaseRemoteConfig, true);
-                    GoogleAds.RewordAds_FLAG = ((HashMap<String, q>) mFirebaseRemoteConfig.c()).get("srewarded_flag").c();
-                    GoogleAds.ads_counter = (int) ((HashMap<String, q>) mFirebaseRemoteConfig.c()).get("ads_counter").b();
-                    Global.ios_wp_url = ((HashMap<String, q>) mFirebaseRemoteConfig.c()).get("ios_wp_url").a();
-                    Global.ctgry_wp_url = ((HashMap<String, q>) mFirebaseRemoteConfig.c()).get("ctgry_wp_url").a();
+                    GoogleAds.RewordAds_FLAG = mFirebaseRemoteConfig.getAll().get("srewarded_flag").asBoolean();
+                    GoogleAds.ads_counter = (int) mFirebaseRemoteConfig.getAll().get("ads_counter").asLong();
+                    Global.ios_wp_url = mFirebaseRemoteConfig.getAll().get("ios_wp_url").asString();
+                    Global.ctgry_wp_url = mFirebaseRemoteConfig.getAll().get("ctgry_wp_url").asString();
 
                 } catch (Exception e) {
                     e.printStackTrace();

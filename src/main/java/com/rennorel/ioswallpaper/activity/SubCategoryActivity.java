@@ -11,10 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.b.k.i;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -30,11 +29,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class SubCategoryActivity extends i implements SubCatAdapter.WallpaperResult, GoogleAds.OnInterstitialListener {
+public class SubCategoryActivity extends AppCompatActivity implements SubCatAdapter.WallpaperResult, GoogleAds.OnInterstitialListener {
 
-    @BindView
+    @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.mTxtName)
     public TextView mTxtName;
     public int pos = 0;
     public ArrayList<SubCatData> mData = new ArrayList<>();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.rennorel.ioswallpaper.R;
 
@@ -22,8 +22,8 @@ public class SubCategoryActivity_ViewBinding implements Unbinder
     
     public SubCategoryActivity_ViewBinding(final SubCategoryActivity target, final View view) {
         this.target = target;
-        target.mRecyclerView = c_2.c(view, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.mTxtName = c_2.c(view, R.id.mTxtName, "field 'mTxtName'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mTxtName = Utils.findRequiredViewAsType(view, R.id.mTxtName, "field 'mTxtName'", TextView.class);
     }
     
     @Override

@@ -8,10 +8,9 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.rennorel.ioswallpaper.R;
 import com.rennorel.ioswallpaper.model.SubCatData;
-
-import d.c.a.b_2;
 
 import java.util.ArrayList;
 
@@ -46,7 +45,7 @@ public class AllWallpaperAdapter extends RecyclerView.Adapter<AllWallpaperAdapte
     }
 
     public void setPathImage(ImageView mIView, String url) {
-        b_2.d(context).l(url.replace("www.dropbox", "dl.dropboxusercontent")).w(mIView);
+        Glide.with(context).load(url.replace("www.dropbox", "dl.dropboxusercontent")).into(mIView);
     }
 
     public interface WallpaperResult {

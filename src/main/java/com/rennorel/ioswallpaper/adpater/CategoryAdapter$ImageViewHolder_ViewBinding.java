@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.rennorel.ioswallpaper.R;
 
@@ -17,8 +17,8 @@ public class CategoryAdapter$ImageViewHolder_ViewBinding implements Unbinder
     public CategoryAdapter$ImageViewHolder_ViewBinding(final CategoryAdapter.ImageViewHolder imageViewHolder, final View view) {
         // Both fields come from the row view passed in, not from an activity window.
         this.target = imageViewHolder;
-        imageViewHolder.mTxtName = c_2.c(view, R.id.mTxtName, "field 'mTxtName'", TextView.class);
-        imageViewHolder.mIvBanner = c_2.c(view, R.id.mIvBanner, "field 'mIvBanner'", ImageView.class);
+        imageViewHolder.mTxtName = Utils.findRequiredViewAsType(view, R.id.mTxtName, "field 'mTxtName'", TextView.class);
+        imageViewHolder.mIvBanner = Utils.findRequiredViewAsType(view, R.id.mIvBanner, "field 'mIvBanner'", ImageView.class);
     }
     
     @Override

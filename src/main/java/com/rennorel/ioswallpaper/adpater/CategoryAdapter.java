@@ -57,9 +57,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ImageV
     }
 
     public class ImageViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.mIvBanner)
         public ImageView mIvBanner;
-        @BindView
+        @BindView(R.id.mTxtName)
         public TextView mTxtName;
 
         public ImageViewHolder(final View view) {

@@ -8,9 +8,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.rennorel.ioswallpaper.R;
-
-import d.c.a.b_2;
 
 import java.util.ArrayList;
 
@@ -47,9 +46,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Holder
     public void setPathImage(ImageView mIView, String url) {
         int width = context.getResources().getDisplayMetrics().widthPixels;
 
-        b_2.d(context)
-                .l(url.replace("www.dropbox", "dl.dropboxusercontent"))
-                .w(mIView);
+        Glide.with(context)
+                .load(url.replace("www.dropbox", "dl.dropboxusercontent"))
+                .into(mIView);
     }
 
     public interface WallpaperResult {

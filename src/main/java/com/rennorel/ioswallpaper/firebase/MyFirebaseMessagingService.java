@@ -12,18 +12,13 @@ import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
 
-import b.e.a_2;
-import b.h.e.h_2;
-import b.h.e.j;
+import androidx.core.app.NotificationCompat;
 
 import com.rennorel.ioswallpaper.R;
 import com.rennorel.ioswallpaper.activity.MainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import d.d.d.z.i0;
-import d.d.d.z.k0;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.net.URL;
@@ -39,7 +34,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Builds and posts the notification for one message. When data has a "picture" entry, the
      * image is downloaded on this same thread before anything is posted.
      */
-    private void sendNotification(k0.b_2 remoteNotification, Map<String, String> data) {
+    private void sendNotification(RemoteMessage.Notification remoteNotification, Map<String, String> data) {
         Intent intent = new Intent(this, MainActivity.class);
         // Request code 0 with FLAG_UPDATE_CURRENT makes every notification reuse one PendingIntent
         // that opens MainActivity.
@@ -49,16 +44,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         //Set sound of notification
         Uri notiSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        j notificationBuilder = new j(this, CHANNEL_NAME_ID);
-        notificationBuilder.e(remoteNotification.a);
-        notificationBuilder.d(remoteNotification.b);
-        notificationBuilder.c(true);
-        notificationBuilder.h(notiSound);
-        notificationBuilder.g = pendingIntent;
-        notificationBuilder.o = getResources().getColor(R.color.clrPrimary);
-        notificationBuilder.g(Color.RED, 1000, 300);
-        notificationBuilder.v.defaults = Notification.DEFAULT_VIBRATE;
-        notificationBuilder.v.icon = R.drawable.ic_notification_icons;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_NAME_ID);
+        notificationBuilder.setContentTitle(remoteNotification.getTitle());
+        notificationBuilder.setContentText(remoteNotification.getBody());
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(notiSound);
+        notificationBuilder.setContentIntent(pendingIntent);
+        notificationBuilder.setColor(getResources().getColor(R.color.clrPrimary));
+        notificationBuilder.setLights(Color.RED, 1000, 300);
+        notificationBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
+        notificationBuilder.setSmallIcon(R.drawable.ic_notification_icons);
 
         try {
 
@@ -69,11 +64,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = new URL(picture_url);
                 Bitmap picture_bitmap = BitmapFactory.decodeStream(url.openConnection()
                         .getInputStream());
-                h_2 s = new h_2();
-                s.d = picture_bitmap;
-                s.b = j.b(remoteNotification.b);
-                s.c = true;
-                notificationBuilder.i(s);
+                NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
+                s.bigPicture(picture_bitmap);
+                s.setSummaryText(remoteNotification.getBody());
+                notificationBuilder.setStyle(s);
             }
         } catch (IOException e) {
             // A malformed URL or a failed download is only logged. The notification is still
@@ -99,37 +93,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         // The fixed ID 0 makes each new message replace the previous notification instead of
         // stacking.
-        notificationManager.notify(0, notificationBuilder.a());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     @Override
-    public void onMessageReceived(k0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        // Lazily build the notification part of the message
-        if (remoteMessage.m == null && i0.l(remoteMessage.k)) {
-            remoteMessage.m = new k0.b_2(new i0(remoteMessage.k), null);
-        }
-        k0.b_2 remoteNotification = remoteMessage.m;
-        // Lazily collect the custom data entries, skipping the reserved keys
-        if (remoteMessage.l == null) {
-            Bundle extras = remoteMessage.k;
-            a_2<String, String> dataMap = new a_2<>();
-            for (String key : extras.keySet()) {
-                Object value = extras.get(key);
-                if (value instanceof String) {
-                    String stringValue = (String) value;
-                    // Only String values are kept. A custom key starting with "google." or "gcm."
-                    // is dropped as well, so the "picture" entry must use a plain key.
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from")
-                            && !key.equals("message_type") && !key.equals("collapse_key")) {
-                        dataMap.put(key, stringValue);
-                    }
-                }
-            }
-            // Cached on the message, so later reads reuse this map instead of walking the extras
-            // again.
-            remoteMessage.l = dataMap;
-        }
-        sendNotification(remoteNotification, remoteMessage.l);
+        // The data map keeps only String values and drops the reserved keys ("google.", "gcm.",
+        // "from", ...), so the "picture" entry must use a plain key.
+        sendNotification(remoteMessage.getNotification(), remoteMessage.getData());
     }
 }

@@ -82,7 +82,7 @@ public class AllCatFragment extends Fragment implements AllWallpaperAdapter.Wall
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_all_category, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         if (getArguments() != null) {
             // Missing arguments leave pos at 0, the first category.

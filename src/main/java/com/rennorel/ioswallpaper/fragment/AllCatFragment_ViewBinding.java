@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.c_2;
+import butterknife.internal.Utils;
 
 import com.rennorel.ioswallpaper.R;
 
@@ -19,7 +19,7 @@ public class AllCatFragment_ViewBinding implements Unbinder {
   public AllCatFragment_ViewBinding(AllCatFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

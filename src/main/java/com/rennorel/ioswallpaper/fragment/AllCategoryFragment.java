@@ -71,7 +71,7 @@ public class AllCategoryFragment extends Fragment  implements AllWallpaperAdapte
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_all_category, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         // No arguments are read. All categories load again each time the view is created.
         new LoadWP().execute();
         return view;

@@ -13,20 +13,18 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
-
-import b.h.f.a_2;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.rennorel.ioswallpaper.R;
 import com.rennorel.ioswallpaper.activity.ShowDownloadWPActivity;
 import com.rennorel.ioswallpaper.activity.ShowWallpaperActivity;
-
-import d.d.b.d.r.e_2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -37,7 +35,7 @@ import java.util.Locale;
  * Bottom sheet that previews the wallpaper at uri on lock- and home-screen mock-ups. Set hands off
  * to the viewer activity chosen by IsDownLoaded, then dismisses.
  */
-public class WallpaperBottomDlgFrag extends e_2 {
+public class WallpaperBottomDlgFrag extends BottomSheetDialogFragment {
 
 
     @BindView(R.id.mRLockScreen)
@@ -77,14 +75,14 @@ public class WallpaperBottomDlgFrag extends e_2 {
             case R.id.mIVLock:
             case R.id.mIvLockScreen:
                 mWhich = true;
-                mIVLock.setImageDrawable(a_2.e(getContext(),R.drawable.ic_wp_select_btn));
-                mIVHome.setImageDrawable(a_2.c_2.b(getContext(),R.drawable.ic_wp_unselect_btn));
+                mIVLock.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_wp_select_btn));
+                mIVHome.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_wp_unselect_btn));
                 break;
             case R.id.mIVHome:
             case R.id.mIvHomeScreen:
                 mWhich = false;
-                mIVLock.setImageDrawable(a_2.e(getContext(),R.drawable.ic_wp_unselect_btn));
-                mIVHome.setImageDrawable(a_2.c_2.b(getContext(),R.drawable.ic_wp_select_btn));
+                mIVLock.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_wp_unselect_btn));
+                mIVHome.setImageDrawable(ContextCompat.getDrawable(getContext(),R.drawable.ic_wp_select_btn));
                 break;
             case R.id.mMTNSetWp:
                 mSetWallpaper();
@@ -118,7 +116,7 @@ public class WallpaperBottomDlgFrag extends e_2 {
     public static Uri getUri(Context context, File file) {
         // The authority is the package name plus ".provider" and must match the FileProvider
         // declared for this app.
-        return FileProvider.b(context, context.getPackageName() + ".provider", file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
     }
 
 
@@ -144,7 +142,7 @@ public class WallpaperBottomDlgFrag extends e_2 {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.wp_bottom_sheet, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         // Any failure here is logged, and the view is still returned. Previews and clock text set
         // before the failure stay, and the rest is left unset.

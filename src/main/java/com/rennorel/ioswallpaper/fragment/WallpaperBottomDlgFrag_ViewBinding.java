@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.b_2;
-import c.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.rennorel.ioswallpaper.R;
 
@@ -35,14 +35,14 @@ public class WallpaperBottomDlgFrag_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRLockScreen = c_2.c(source, R.id.mRLockScreen, "field 'mRLockScreen'", RelativeLayout.class);
-    target.mTxtTime = c_2.c(source, R.id.mTxtTime, "field 'mTxtTime'", TextView.class);
-    target.mTxtDay = c_2.c(source, R.id.mTxtDay, "field 'mTxtDay'", TextView.class);
+    target.mRLockScreen = Utils.findRequiredViewAsType(source, R.id.mRLockScreen, "field 'mRLockScreen'", RelativeLayout.class);
+    target.mTxtTime = Utils.findRequiredViewAsType(source, R.id.mTxtTime, "field 'mTxtTime'", TextView.class);
+    target.mTxtDay = Utils.findRequiredViewAsType(source, R.id.mTxtDay, "field 'mTxtDay'", TextView.class);
     // One lookup serves both the mIVLock field and its click listener.
-    view = c_2.b(source, R.id.mIVLock, "field 'mIVLock' and method 'onViewClicked'");
-    target.mIVLock = c_2.a(view, R.id.mIVLock, "field 'mIVLock'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mIVLock, "field 'mIVLock' and method 'onViewClicked'");
+    target.mIVLock = Utils.castView(view, R.id.mIVLock, "field 'mIVLock'", ImageView.class);
     mIVLockView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // All six listeners forward to the single onViewClicked, which tells them apart by view
@@ -50,11 +50,11 @@ public class WallpaperBottomDlgFrag_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mRLhomeScreen = c_2.c(source, R.id.mRLhomeScreen, "field 'mRLhomeScreen'", RelativeLayout.class);
-    view = c_2.b(source, R.id.mIVHome, "field 'mIVHome' and method 'onViewClicked'");
-    target.mIVHome = c_2.a(view, R.id.mIVHome, "field 'mIVHome'", ImageView.class);
+    target.mRLhomeScreen = Utils.findRequiredViewAsType(source, R.id.mRLhomeScreen, "field 'mRLhomeScreen'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.mIVHome, "field 'mIVHome' and method 'onViewClicked'");
+    target.mIVHome = Utils.castView(view, R.id.mIVHome, "field 'mIVHome'", ImageView.class);
     mIVHomeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -62,33 +62,33 @@ public class WallpaperBottomDlgFrag_ViewBinding implements Unbinder {
     });
     // Click-only IDs have no field in the fragment. This kept reference is the only way unbind can
     // reach the view.
-    view = c_2.b(source, R.id.mMTNSetWp, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMTNSetWp, "method 'onViewClicked'");
     mMTNSetWpView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.mMTCancel, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mMTCancel, "method 'onViewClicked'");
     mMTCancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.mIvHomeScreen, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvHomeScreen, "method 'onViewClicked'");
     mIvHomeScreenView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = c_2.b(source, R.id.mIvLockScreen, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mIvLockScreen, "method 'onViewClicked'");
     mIvLockScreenView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
