@@ -1,0 +1,7 @@
+package com.google.android.gms.ads.mediation;
+
+/**
+ * Stand-in for the Google Mobile Ads SDK's MediationInterstitialAd.
+ */
+public interface MediationInterstitialAd {
+}
