@@ -3,7 +3,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import app.collection.SimpleMap;
+import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
@@ -31,10 +31,10 @@ public class ParcelWriter extends RemoteProxyBase {
 
     public ParcelWriter(Parcel parcel) {
         this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-                new SimpleMap<String, Method>(), new SimpleMap<String, Method>(), new SimpleMap<String, Class>());
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
     }
 
-    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String indent, SimpleMap<String, Method> firstMethodCache, SimpleMap<String, Method> secondMethodCache, SimpleMap<String, Class> classCache) {
+    public ParcelWriter(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap<String, Method> firstMethodCache, ArrayMap<String, Method> secondMethodCache, ArrayMap<String, Class> classCache) {
         super(firstMethodCache, secondMethodCache, classCache);
         this.startPosition = startPosition;
         this.endPosition = endPosition;

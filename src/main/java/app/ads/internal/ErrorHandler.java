@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+public interface ErrorHandler
+{
+    void handleError(Throwable throwable, String message);
+}

@@ -1,0 +1,6 @@
+package app.ads.internal;
+
+public interface RemoteConverter
+{
+    Object convert(Object input);
+}

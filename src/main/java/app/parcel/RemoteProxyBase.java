@@ -1,0 +1,33 @@
+package app.parcel;
+
+import androidx.collection.ArrayMap;
+
+import java.lang.reflect.Method;
+
+/**
+ * Base of ParcelWriter: keeps the caches every fork shares, and the entry operations.
+ */
+public abstract class RemoteProxyBase {
+
+    public final ArrayMap<String, Method> firstMethodCache;
+    public final ArrayMap<String, Method> secondMethodCache;
+    public final ArrayMap<String, Class> classCache;
+
+    public RemoteProxyBase(ArrayMap<String, Method> firstMethodCache, ArrayMap<String, Method> secondMethodCache, ArrayMap<String, Class> classCache) {
+        this.firstMethodCache = firstMethodCache;
+        this.secondMethodCache = secondMethodCache;
+        this.classCache = classCache;
+    }
+
+    // Starts the entry with this key.
+    public abstract void beginEntry(int key);
+
+    // Ends the open entry.
+    public abstract void closeEntry();
+
+    // A reader of the nested part at the current position.
+    public abstract RemoteProxyBase fork();
+
+    // Moves to the entry with this key; false when there is none.
+    public abstract boolean findKey(int key);
+}
