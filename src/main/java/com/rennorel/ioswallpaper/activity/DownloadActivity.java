@@ -109,6 +109,7 @@ public class DownloadActivity extends AppCompatActivity implements DownloadAdapt
             mDirectory = new File(getCacheDir(), "IOSWallpapers");
             // Files are listed on the thread pool so the main thread is not blocked.
             new LoadSaveImages().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            loadNativeAds();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -107,6 +107,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
                     .load(path)
                     .centerCrop()
                     .into(mIvWallpaper);
+            loadNativeAds();
         } else {
             finish();
         }

@@ -138,6 +138,7 @@ public class ShowWallpaperActivity extends AppCompatActivity
             mFileName = "iOS_wallpaper_" + catID;
             File cacheDir = new File(getCacheDir(), "IOSWallpapers");
             mSavedFl = new File(cacheDir, mFileName + ".jpg");
+            loadNativeAds();
         }
 
     }

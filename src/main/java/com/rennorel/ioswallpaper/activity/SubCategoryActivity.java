@@ -57,6 +57,7 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCatAdap
 
         }
         new LoadWallpaper().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        loadNativeAds();
     }
 
 
