@@ -1,40 +1,14 @@
 package com.rennorel.ioswallpaper.dialog;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.DialogFragment;
-
-import com.rennorel.ioswallpaper.R;
-
 /**
- * Offers one of the other apps. Its button calls discard(), which opens the app's market page,
- * and then closes the dialog.
+ * The second "more apps" offer: the same dialog, with its own listener type.
  */
-public class MoreApps2Dialog extends DialogFragment {
-
-    public OnClickListener onClickListener;
+public class MoreApps2Dialog extends MoreAppsDialog {
 
     public MoreApps2Dialog(OnClickListener onClickListener) {
-        this.onClickListener = onClickListener;
+        super(onClickListener);
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_more_apps, container, false);
-        view.findViewById(R.id.mBtnInstall).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onClickListener.discard();
-                dismiss();
-            }
-        });
-        return view;
-    }
-
-    public interface OnClickListener {
-        void discard();
+    public interface OnClickListener extends MoreAppsDialog.OnClickListener {
     }
 }
