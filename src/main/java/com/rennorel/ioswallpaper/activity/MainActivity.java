@@ -435,18 +435,14 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
                     // Values still missing after the fetch: request the remote config again
                     switch (idClick) {
                         case R.id.mLLMainA1:
-                            if (!Global.isFastClick()) {
-                                if (!Global.isEmptyStr(Global.mApp1)) mShowMoreAppsDialog();
-                                else mCallRemoteConfigData();
-                            }
+                            if (!Global.isEmptyStr(Global.mApp1)) mShowMoreAppsDialog();
+                            else mCallRemoteConfigData();
                             break;
 
                         case R.id.mLLMainA2:
                         case R.id.mMbtnLauncherPro:
-                            if (!Global.isFastClick()) {
-                                if (!Global.isEmptyStr(Global.mApp2)) mShowMoreApps1Dialog();
-                                else mCallRemoteConfigData();
-                            }
+                            if (!Global.isEmptyStr(Global.mApp2)) mShowMoreApps1Dialog();
+                            else mCallRemoteConfigData();
                             break;
 
                         // Request made from onCreate to load the wallpaper lists
