@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
 
                     } else {
                         Intent i = new Intent(MainActivity.this, SubCategoryActivity.class);
-                        i.putExtra("POS", mPos);
+                        i.putExtra("POS", finalI);
                         startActivity(i);
                     }
 
