@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.fragment.app.DialogFragment;
 
+import com.rennorel.ioswallpaper.Fixture;
 import com.rennorel.ioswallpaper.R;
 import com.rennorel.ioswallpaper.dialog.ExitDialog;
 import com.rennorel.ioswallpaper.dialog.MoreApps2Dialog;
@@ -46,7 +47,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        SplashActivityTest.resetApp();
+        Fixture.reset();
         base = server.start();
         System.setProperty("remoteconfig.url", base + "/remote_config.json");
     }

@@ -13,9 +13,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
-import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.rennorel.ioswallpaper.Fixture;
 import com.rennorel.ioswallpaper.adsHelper.GoogleAds;
 import com.rennorel.ioswallpaper.util.Global;
 
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -35,25 +33,9 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** Static state lives on between tests in one sandbox: back to a fresh start. */
-    public static void resetApp() {
-        Global.ios_wp_url = Global.ctgry_wp_url = Global.mApp1 = Global.mApp2 = "";
-        Global.miOsWpData.clear();
-        Global.mCategoryWpData.clear();
-        Global.lastClickTime = 0;
-        Global.alertDialog = null;
-        GoogleAds.RewordAds_FLAG = GoogleAds.GoogleFLAG = GoogleAds.isLoadingInterstitial = false;
-        GoogleAds.ads_counter = 3;
-        GoogleAds.mClickCounter = 0;
-        GoogleAds.google_interstitial = GoogleAds.google_native = GoogleAds.google_appopen = GoogleAds.srewarded_ad = "";
-        GoogleAds.mInterstitialAd = InterstitialAd.nextAd = null;
-        AppOpenAd.nextAd = null;
-        ReflectionHelpers.setStaticField(FirebaseRemoteConfig.class, "instance", null);
-    }
-
     @Before
     public void setUp() {
-        resetApp();
+        Fixture.reset();
     }
 
     @Test

@@ -9,9 +9,9 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.rennorel.ioswallpaper.Fixture;
 import com.rennorel.ioswallpaper.R;
 import com.rennorel.ioswallpaper.activity.DownloadActivity;
-import com.rennorel.ioswallpaper.activity.SplashActivityTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +26,7 @@ public class GoogleAdsTest {
 
     @Before
     public void setUp() {
-        SplashActivityTest.resetApp();
+        Fixture.reset();
         GoogleAds.GoogleFLAG = true;
     }
 
