@@ -354,6 +354,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
                 showFullAds();
             }
         } else {
+            mName = name;
             Intent i = new Intent(MainActivity.this, SubCategoryActivity.class);
             i.putExtra("POS", pos);
             startActivity(i);

@@ -180,6 +180,7 @@ public class ShowWallpaperActivity extends AppCompatActivity
     public void OnSetWallpaper(View view)
     {
         mShare = false;
+        mSaveFlag = false;
         if (mSavedFl.exists()) {
             // Uri.parse on a bare path yields a scheme-less Uri whose string is the path itself.
             // actionDoneWallpaper relies on this when it turns the Uri back into a File.
@@ -197,6 +198,7 @@ public class ShowWallpaperActivity extends AppCompatActivity
     public void OnShareWP(View view)
     {
         mShare = true;
+        mSaveFlag = false;
         if (mSavedFl.exists()) {
             mShareFlag = false;
             actionDoneWallpaper(Uri.parse(mSavedFl.getAbsolutePath()));
@@ -500,6 +502,9 @@ public class ShowWallpaperActivity extends AppCompatActivity
     public void loadAdMobRewardAd(Activity activity, String ids, Dialog dialog2) {
         isReward = false;
         if (ids == null || ids.isEmpty() || !GoogleAds.GoogleFLAG) {
+            if (dialog2 != null && dialog2.isShowing()) {
+                dialog2.dismiss();
+            }
             isReward = true;
             mPerformClickOption();
         } else {
@@ -576,7 +581,8 @@ public class ShowWallpaperActivity extends AppCompatActivity
     }
 
     public void viewVideoDialog(Activity activity) {
-        // Cancelling leaves the flags set by the tapped action, such as mSaveFlag, in place.
+        // Cancelling leaves the flags set by the tapped action in place; Set and Share clear
+        // mSaveFlag when tapped.
         new RewardDialog(new RewardDialog.OnClickListener() {
             @Override
             public void OnCancel() {

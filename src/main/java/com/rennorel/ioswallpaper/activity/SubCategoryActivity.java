@@ -122,10 +122,11 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCatAdap
 
     public void saveCroppedImage() {
         try {
-            String path = Global.saveBitmap(this, BitmapFactory.decodeFile(pathImage), Bitmap.CompressFormat.JPEG, "image/jpeg", "IOSWallpapers", "iOS_wallpaper_" + System.currentTimeMillis());
+            mID = String.valueOf(System.currentTimeMillis());
+            String path = Global.saveBitmap(this, BitmapFactory.decodeFile(pathImage), Bitmap.CompressFormat.JPEG, "image/jpeg", "IOSWallpapers", "iOS_wallpaper_" + mID);
             // The temporary crop file is deleted once the copy is saved. pathImage and str then
-            // point at the saved copy, which OnInterstitialLoaded passes on as PATH; mID keeps the
-            // last clicked item.
+            // point at the saved copy, which OnInterstitialLoaded passes on as PATH, with mID as
+            // its ID.
             File file = new File(pathImage);
             if (file.exists()) {
                 file.delete();

@@ -133,6 +133,7 @@ public class MainActivityTest {
     public void moreAppsFetchAMissingIdThenOpenTheMarketPage() throws Exception {
         MainActivity main = startWithUrls();
 
+        assertTrue(main.findViewById(R.id.mLLMainA1).isShown());
         main.findViewById(R.id.mLLMainA1).performClick();
         assertMarket("com.example.moreapps.one", clickDialog(main, MoreAppsDialog.class, R.id.mBtnInstall));
 

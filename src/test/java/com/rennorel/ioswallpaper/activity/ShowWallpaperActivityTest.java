@@ -192,6 +192,17 @@ public class ShowWallpaperActivityTest {
         rewarded.earnReward();
         rewarded.dismiss();
         waitTimed(() -> DOWNLOADED.equals(ShadowToast.getTextOfLatestToast()));
+
+        // A cancelled Download leaves a later Set its own action.
+        ShowWallpaperActivity other = open(remote, "102");
+        click(other, R.id.mMBDownload);
+        watch(other, R.id.mBtnCancel);
+        RewardedAd forSet = RewardedAd.nextAd = new RewardedAd() {};
+        click(other, R.id.mMTNSwtWp);
+        watch(other, R.id.mBtnWatch);
+        forSet.earnReward();
+        forSet.dismiss();
+        waitTimed(() -> shown(other, WallpaperBottomDlgFrag.class) != null);
     }
 
     @Test
@@ -209,6 +220,7 @@ public class ShowWallpaperActivityTest {
         GoogleAds.srewarded_ad = "";
         click(viewer, R.id.mMBDownload);
         watch(viewer, R.id.mBtnWatch);
+        assertNull(shown(viewer, RewardDialog.class));
         waitTimed(() -> DOWNLOADED.equals(ShadowToast.getTextOfLatestToast()));
 
         GoogleAds.srewarded_ad = "reward-id";

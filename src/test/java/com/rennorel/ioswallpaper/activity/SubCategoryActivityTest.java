@@ -85,8 +85,9 @@ public class SubCategoryActivityTest {
         assertEquals(sub.mData.size(), sub.mRecyclerView.getAdapter().getItemCount());
 
         goOffline();
-        tap(main.recyclerView.getChildAt(0));
-        openStarted();
+        caption = main.recyclerView.getChildAt(1).findViewById(R.id.mTxtName);
+        tap(main.recyclerView.getChildAt(1));
+        assertEquals(caption.getText() + " Wallpapers", openStarted().mTxtName.getText().toString());
     }
 
     @Test
@@ -144,7 +145,9 @@ public class SubCategoryActivityTest {
         shadowOf(sub).clearNextStartedActivities();
         shadowOf(sub).receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
 
-        String path = Fixture.nextStarted(sub).getStringExtra("PATH");
+        Intent viewer = Fixture.nextStarted(sub);
+        String path = viewer.getStringExtra("PATH");
+        assertEquals("iOS_wallpaper_" + viewer.getStringExtra("ID") + ".jpg", new File(path).getName());
         assertEquals(new File(sub.getCacheDir(), "IOSWallpapers").getPath(), new File(path).getParent());
         assertTrue(new File(path).exists());
         assertFalse(new File(((Uri) crop.intent.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI)).getPath()).exists());
