@@ -250,6 +250,9 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
 
         // With no ad unit id, or with ads off, the chosen action runs right away with no ad.
         if (reward_ad == null || reward_ad.isEmpty() || !GoogleAds.GoogleFLAG) {
+            if (dialog1 != null && dialog1.isShowing()) {
+                dialog1.dismiss();
+            }
             isReward = true;
             mPerformClickOption();
             return;

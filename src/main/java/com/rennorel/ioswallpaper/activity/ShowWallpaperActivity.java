@@ -51,6 +51,7 @@ import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -415,6 +416,7 @@ public class ShowWallpaperActivity extends AppCompatActivity
         public void onBitmapFailed(Drawable errorDrawable) {
             mFlag = false;
             mToastString();
+            ivProgress.setVisibility(View.GONE);
             Global.mHideDialog();
         }
 
@@ -446,7 +448,13 @@ public class ShowWallpaperActivity extends AppCompatActivity
                         // Same host rewrite as the preview in onCreate.
                         String changedUrl = path.replace("www.dropbox", "dl.dropboxusercontent");
                         URL url = new URL(changedUrl);
-                        Bitmap originalBitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                        Bitmap originalBitmap;
+                        try (InputStream in = url.openConnection().getInputStream()) {
+                            originalBitmap = BitmapFactory.decodeStream(in);
+                        }
+                        if (originalBitmap == null) {
+                            throw new IOException("Not an image: " + changedUrl);
+                        }
                         float screenWidth = getResources().getDisplayMetrics().widthPixels;
                         float screenHeight = getResources().getDisplayMetrics().heightPixels;
                         float bitmapWidth = originalBitmap.getWidth();
@@ -462,7 +470,10 @@ public class ShowWallpaperActivity extends AppCompatActivity
                         Bitmap bitmap = resizedBitmap != null ? resizedBitmap : originalBitmap;
                         Bitmap.CompressFormat fCompress = Bitmap.CompressFormat.JPEG;
                         pathImage = Global.saveBitmap(showWallpaperActivity, bitmap, fCompress, "image/jpeg", "IOSWallpapers", "iOS_wallpaper_" + catID);
-                        // Unlike the local path, there is no null check on pathImage here.
+                        // Null means the save failed, as on the local path.
+                        if (pathImage == null) {
+                            throw new IOException("Wallpaper not saved");
+                        }
                         if (mSaveFlag) {
                             mFlag = true;
                             mSaveFlag = false;

@@ -26,6 +26,7 @@ import com.rennorel.ioswallpaper.util.Global;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -124,6 +125,9 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCatAdap
         try {
             mID = String.valueOf(System.currentTimeMillis());
             String path = Global.saveBitmap(this, BitmapFactory.decodeFile(pathImage), Bitmap.CompressFormat.JPEG, "image/jpeg", "IOSWallpapers", "iOS_wallpaper_" + mID);
+            if (path == null) {
+                throw new IOException("Wallpaper not saved");
+            }
             // The temporary crop file is deleted once the copy is saved. pathImage and str then
             // point at the saved copy, which OnInterstitialLoaded passes on as PATH, with mID as
             // its ID.

@@ -17,12 +17,21 @@ public class ExitDialog extends DialogFragment {
 
     public OnClickListener onClickListener;
 
+    /**
+     * Used when the system re-creates a shown dialog. Its listener is gone then, so it closes.
+     */
+    public ExitDialog() {
+    }
+
     public ExitDialog(OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (onClickListener == null) {
+            dismiss();
+        }
         View view = inflater.inflate(R.layout.dialog_exit, container, false);
         view.findViewById(R.id.mBtnExit).setOnClickListener(new View.OnClickListener() {
             @Override

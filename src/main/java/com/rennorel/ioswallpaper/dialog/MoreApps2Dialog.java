@@ -5,6 +5,9 @@ package com.rennorel.ioswallpaper.dialog;
  */
 public class MoreApps2Dialog extends MoreAppsDialog {
 
+    public MoreApps2Dialog() {
+    }
+
     public MoreApps2Dialog(OnClickListener onClickListener) {
         super(onClickListener);
     }

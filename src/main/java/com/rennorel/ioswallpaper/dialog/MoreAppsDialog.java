@@ -17,12 +17,21 @@ public class MoreAppsDialog extends DialogFragment {
 
     public OnClickListener onClickListener;
 
+    /**
+     * Used when the system re-creates a shown dialog. Its listener is gone then, so it closes.
+     */
+    public MoreAppsDialog() {
+    }
+
     public MoreAppsDialog(OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (onClickListener == null) {
+            dismiss();
+        }
         View view = inflater.inflate(R.layout.dialog_more_apps, container, false);
         view.findViewById(R.id.mBtnInstall).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -18,12 +18,21 @@ public class RewardDialog extends AppCompatDialogFragment {
 
     public OnClickListener onClickListener;
 
+    /**
+     * Used when the system re-creates a shown dialog. Its listener is gone then, so it closes.
+     */
+    public RewardDialog() {
+    }
+
     public RewardDialog(OnClickListener onClickListener) {
         this.onClickListener = onClickListener;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (onClickListener == null) {
+            dismiss();
+        }
         View view = inflater.inflate(R.layout.dialog_reward, container, false);
         view.findViewById(R.id.mBtnWatch).setOnClickListener(new View.OnClickListener() {
             @Override

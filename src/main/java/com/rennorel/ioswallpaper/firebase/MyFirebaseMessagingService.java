@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 
@@ -62,8 +63,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String picture_url = data.get(FCM_PARAM);
             if (picture_url != null && !"".equals(picture_url)) {
                 URL url = new URL(picture_url);
-                Bitmap picture_bitmap = BitmapFactory.decodeStream(url.openConnection()
-                        .getInputStream());
+                Bitmap picture_bitmap;
+                try (InputStream in = url.openConnection().getInputStream()) {
+                    picture_bitmap = BitmapFactory.decodeStream(in);
+                }
                 NotificationCompat.BigPictureStyle s = new NotificationCompat.BigPictureStyle();
                 s.bigPicture(picture_bitmap);
                 s.setSummaryText(remoteNotification.getBody());

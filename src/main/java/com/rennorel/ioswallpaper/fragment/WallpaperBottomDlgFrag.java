@@ -93,6 +93,12 @@ public class WallpaperBottomDlgFrag extends BottomSheetDialogFragment {
         }
     }
 
+    /**
+     * Used when the system re-creates a shown sheet. Its Uri is gone then, so onCreate closes it.
+     */
+    public WallpaperBottomDlgFrag() {
+    }
+
     public WallpaperBottomDlgFrag(Uri uri, boolean isDownLoaded) {
         this.uri = uri;
         this.IsDownLoaded = isDownLoaded;
@@ -107,9 +113,13 @@ public class WallpaperBottomDlgFrag extends BottomSheetDialogFragment {
         if (cursor == null) {
             return contentUri.getPath();
         } else {
-            cursor.moveToFirst();
-            int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-            return cursor.getString(idx);
+            try {
+                cursor.moveToFirst();
+                int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                return cursor.getString(idx);
+            } finally {
+                cursor.close();
+            }
         }
     }
 
@@ -136,6 +146,9 @@ public class WallpaperBottomDlgFrag extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         // Set in onCreate so the bottom-sheet theme is in place before the dialog is built.
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
+        if (uri == null) {
+            dismiss();
+        }
     }
 
     @Override

@@ -107,15 +107,11 @@ public class Global {
      */
     public static String getTextWithUrl(String url) {
         StringBuilder content = new StringBuilder();
-        try {
-            URL url1 = new URL(url);
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(url1.openStream()));
-
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new URL(url).openStream()))) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 content.append(line);
             }
-            bufferedReader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -259,12 +255,12 @@ public class Global {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mimeType;
+        return null;
     }
 
     public static String saveVideo(Context context, String path, String mimeType, String dirname,
                                     String displayName) {
-        File newFolder = new File(context.getCacheDir(), Global.FOLDER_WALLPAPER);
+        File newFolder = new File(context.getCacheDir(), dirname);
         try {
             if (!newFolder.exists()) {
                 newFolder.mkdirs();
@@ -286,7 +282,7 @@ public class Global {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mimeType;
+        return null;
     }
 
     public static void downloadfile(String mURL , File newFile)

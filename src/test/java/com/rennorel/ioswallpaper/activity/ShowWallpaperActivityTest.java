@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -144,6 +145,38 @@ public class ShowWallpaperActivityTest {
         tap(shown(viewer, WallpaperBottomDlgFrag.class).getView().findViewById(R.id.mMTCancel));
         assertNull(shown(viewer, WallpaperBottomDlgFrag.class));
         assertNull(shadowOf(viewer).getNextStartedActivity());
+    }
+
+    @Test
+    public void remoteSetToastsAnErrorWhenTheDownloadIsNoImageOrCannotBeSaved() throws Exception {
+        ShowWallpaperActivity viewer = open(remote.replace("wp/ios16_1.png", "ios.json"), "103");
+        click(viewer, R.id.mMTNSwtWp);
+        waitTimed(() -> viewer.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+
+        ShadowToast.reset();
+        assertTrue(new File(viewer.getCacheDir(), "IOSWallpapers").createNewFile());
+        ShowWallpaperActivity other = open(remote, "101");
+        click(other, R.id.mMTNSwtWp);
+        waitTimed(() -> other.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shown(other, WallpaperBottomDlgFrag.class));
+    }
+
+    @Test
+    public void aShownSheetOrRewardDialogClosesWhenTheViewerIsRecreated() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowWallpaperActivity.class)
+                .putExtra("PATH", remote).putExtra("ID", "101");
+        ActivityController<ShowWallpaperActivity> controller = Robolectric.buildActivity(ShowWallpaperActivity.class, intent).setup();
+        GoogleAds.RewordAds_FLAG = true;
+        click(controller.get(), R.id.mMBShare);
+        assertTrue(shown(controller.get(), RewardDialog.class) != null);
+        controller.recreate();
+        assertNull(shown(controller.get(), RewardDialog.class));
+
+        GoogleAds.RewordAds_FLAG = false;
+        click(controller.get(), R.id.mMTNSwtWp);
+        waitTimed(() -> shown(controller.get(), WallpaperBottomDlgFrag.class) != null);
+        controller.recreate();
+        assertNull(shown(controller.get(), WallpaperBottomDlgFrag.class));
     }
 
     static void assertIcon(int drawable, ImageView view) {

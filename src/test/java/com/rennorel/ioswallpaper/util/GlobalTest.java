@@ -39,7 +39,7 @@ public class GlobalTest {
     @Test
     public void saveVideoDownloadsIntoTheWallpaperFolderAndPrefManagerKeepsThePath() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        String path = Global.saveVideo(context, base + "wp/ios16_1.png", "video/mp4", "unused", "clip");
+        String path = Global.saveVideo(context, base + "wp/ios16_1.png", "video/mp4", "IOSWallpapers", "clip");
 
         File file = new File(context.getCacheDir(), "IOSWallpapers/clip.mp4");
         assertEquals(file.getPath(), path);
