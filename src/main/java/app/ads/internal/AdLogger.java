@@ -14,7 +14,7 @@ import android.util.Log;
 public class AdLogger
 {
     /**
-     * Shared by all log methods; used only for messages longer than 4000 characters.
+     * Shared by all log methods; used only for messages longer than MessageSplitStrategy.MAX_LENGTH.
      */
     public static final MessageSplitter splitter = new MessageSplitter(
             new MessageSplitStrategy());
@@ -25,12 +25,12 @@ public class AdLogger
         {
             // Long messages are split; the first chunk is tagged "Ads" and the rest "Ads-cont", so
             // continuation lines can be told apart in logcat.
-            if (message != null && message.length() > 4000)
+            if (message != null && message.length() > MessageSplitStrategy.MAX_LENGTH)
             {
-                MessageChunks messageChunks = (MessageChunks) splitter.split(message);
+                MessageChunks messageChunks = splitter.split(message);
                 boolean firstChunk = true;
 
-                for (String line : (Iterable<String>) messageChunks)
+                for (String line : messageChunks)
                 {
                     if (firstChunk)
                     {
@@ -57,12 +57,12 @@ public class AdLogger
     {
         if (isLoggable(Log.ERROR))
         {
-            if (message != null && message.length() > 4000)
+            if (message != null && message.length() > MessageSplitStrategy.MAX_LENGTH)
             {
-                MessageChunks messageChunks = (MessageChunks) splitter.split(message);
+                MessageChunks messageChunks = splitter.split(message);
                 boolean firstChunk = true;
 
-                for (String line : (Iterable<String>) messageChunks)
+                for (String line : messageChunks)
                 {
                     if (firstChunk)
                     {
@@ -88,12 +88,12 @@ public class AdLogger
     {
         if (isLoggable(Log.INFO))
         {
-            if (message != null && message.length() > 4000)
+            if (message != null && message.length() > MessageSplitStrategy.MAX_LENGTH)
             {
-                MessageChunks messageChunks = (MessageChunks) splitter.split(message);
+                MessageChunks messageChunks = splitter.split(message);
                 boolean firstChunk = true;
 
-                for (String line : (Iterable<String>) messageChunks)
+                for (String line : messageChunks)
                 {
                     if (firstChunk)
                     {
@@ -120,12 +120,12 @@ public class AdLogger
     {
         if (isLoggable(Log.WARN))
         {
-            if (message != null && message.length() > 4000)
+            if (message != null && message.length() > MessageSplitStrategy.MAX_LENGTH)
             {
-                MessageChunks messageChunks = (MessageChunks) splitter.split(message);
+                MessageChunks messageChunks = splitter.split(message);
                 boolean firstChunk = true;
 
-                for (String line : (Iterable<String>) messageChunks)
+                for (String line : messageChunks)
                 {
                     if (firstChunk)
                     {

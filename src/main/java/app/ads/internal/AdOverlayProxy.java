@@ -21,9 +21,9 @@ public final class AdOverlayProxy extends RemoteProxyBase implements AdOverlay
     @Override
     public final void onCreate(Bundle bundle)
     {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
-        ParcelUtils.writeParcelable(obtainAndWriteInterfaceToken, bundle);
-        transact(1, obtainAndWriteInterfaceToken);
+        Parcel data = obtainData();
+        ParcelUtils.writeParcelable(data, bundle);
+        transact(1, data);
     }
 
     @Override
@@ -53,17 +53,17 @@ public final class AdOverlayProxy extends RemoteProxyBase implements AdOverlay
     @Override
     public final void onSaveInstanceState(Bundle bundle)
     {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
-        ParcelUtils.writeParcelable(obtainAndWriteInterfaceToken, bundle);
+        Parcel data = obtainData();
+        ParcelUtils.writeParcelable(data, bundle);
         // The reply starts with a presence flag. A nonzero flag means a bundle follows, and it is
         // read back into the caller's bundle in place.
-        Parcel obtainForTransaction = transactAndGetReply(6, obtainAndWriteInterfaceToken);
-        if (obtainForTransaction.readInt() != 0)
+        Parcel reply = transactAndGetReply(6, data);
+        if (reply.readInt() != 0)
         {
-            bundle.readFromParcel(obtainForTransaction);
+            bundle.readFromParcel(reply);
         }
         // The reply is recycled only after all reads are done.
-        obtainForTransaction.recycle();
+        reply.recycle();
     }
 
     @Override
@@ -93,30 +93,30 @@ public final class AdOverlayProxy extends RemoteProxyBase implements AdOverlay
     @Override
     public final boolean isReady()
     {
-        Parcel obtainForTransaction = transactAndGetReply(11, obtainData());
-        boolean obtainBooleanValue = ParcelUtils.readBoolean(obtainForTransaction);
-        obtainForTransaction.recycle();
-        return obtainBooleanValue;
+        Parcel reply = transactAndGetReply(11, obtainData());
+        boolean ready = ParcelUtils.readBoolean(reply);
+        reply.recycle();
+        return ready;
     }
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
+        Parcel data = obtainData();
         // Write order is requestCode, resultCode, intent, matching the order the remote side reads
         // them.
-        obtainAndWriteInterfaceToken.writeInt(requestCode);
-        obtainAndWriteInterfaceToken.writeInt(resultCode);
-        ParcelUtils.writeParcelable(obtainAndWriteInterfaceToken, intent);
-        transact(12, obtainAndWriteInterfaceToken);
+        data.writeInt(requestCode);
+        data.writeInt(resultCode);
+        ParcelUtils.writeParcelable(data, intent);
+        transact(12, data);
     }
 
     @Override
     public final void setObjectWrapper(RemoteObject remoteObject)
     {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
-        ParcelUtils.writeStrongInterface(obtainAndWriteInterfaceToken, remoteObject);
-        transact(13, obtainAndWriteInterfaceToken);
+        Parcel data = obtainData();
+        ParcelUtils.writeStrongInterface(data, remoteObject);
+        transact(13, data);
     }
 
     @Override

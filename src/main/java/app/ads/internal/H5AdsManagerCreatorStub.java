@@ -14,10 +14,10 @@ public abstract class H5AdsManagerCreatorStub extends RemoteStubBase implements 
         {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.
+        IInterface local = iBinder.
                 queryLocalInterface("com.google.android.gms.ads.internal.h5.client.IH5AdsManagerCreator");
-        return (queryLocalInterface instanceof H5AdsManagerCreator) ?
-                (H5AdsManagerCreator)queryLocalInterface : new H5AdsManagerCreatorProxy(iBinder);
+        return (local instanceof H5AdsManagerCreator) ?
+                (H5AdsManagerCreator) local : new H5AdsManagerCreatorProxy(iBinder);
     }
 
     protected H5AdsManagerCreatorStub()

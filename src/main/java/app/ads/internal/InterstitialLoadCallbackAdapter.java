@@ -14,7 +14,7 @@ public final class InterstitialLoadCallbackAdapter implements MediationAdLoadCal
 
     public final LoadCallback callback;
 
-    @Override // com.google.android.gms.ads.mediation.MediationAdLoadCallback
+    @Override
     public final void onFailure(AdError adError)
     {
         try
@@ -70,7 +70,7 @@ public final class InterstitialLoadCallbackAdapter implements MediationAdLoadCal
     }
 
 
-    @Override // com.google.android.gms.ads.mediation.MediationAdLoadCallback
+    @Override
     public final void onFailure(String message)
     {
         // Plain-message failures become an AdError with code 0 and domain "undefined".

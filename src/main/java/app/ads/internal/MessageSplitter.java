@@ -12,7 +12,7 @@ public final class MessageSplitter
     /**
      * Cuts the message into consecutive pieces; joined they give the message back.
      */
-    public Iterable<String> split(String message)
+    public MessageChunks split(String message)
     {
         MessageChunks messageChunks = new MessageChunks();
         int start = 0;

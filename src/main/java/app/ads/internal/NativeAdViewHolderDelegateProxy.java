@@ -19,9 +19,9 @@ public final class NativeAdViewHolderDelegateProxy extends RemoteProxyBase imple
     @Override
     public final void detachView(RemoteObject remoteObject)
     {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
-        ParcelUtils.writeStrongInterface(obtainAndWriteInterfaceToken, remoteObject);
-        transact(1, obtainAndWriteInterfaceToken);
+        Parcel data = obtainData();
+        ParcelUtils.writeStrongInterface(data, remoteObject);
+        transact(1, data);
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class NativeAdViewHolderDelegateProxy extends RemoteProxyBase imple
     @Override
     public final void attachView(RemoteObject remoteObject)
     {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
-        ParcelUtils.writeStrongInterface(obtainAndWriteInterfaceToken, remoteObject);
-        transact(3, obtainAndWriteInterfaceToken);
+        Parcel data = obtainData();
+        ParcelUtils.writeStrongInterface(data, remoteObject);
+        transact(3, data);
     }
 }

@@ -20,7 +20,7 @@ public final class RewardItemWrapper implements RewardItem
         remoteItem = rewardItemRemote;
     }
 
-    @Override // com.google.android.gms.ads.rewarded.RewardItem
+    @Override
     public final int getAmount()
     {
         // A null remote or a failed call yields 0, so callers can't tell a zero reward from a
@@ -37,7 +37,7 @@ public final class RewardItemWrapper implements RewardItem
             return 0;
     }
 
-    @Override // com.google.android.gms.ads.rewarded.RewardItem
+    @Override
     public final String getType()
     {
         // Same fallback as getAmount: null remote or RemoteException gives a null type.

@@ -10,23 +10,17 @@ public final class RewardedAdCreatorConverter implements RemoteConverter
     @Override
     public final Object convert(Object input)
     {
-        RewardedAdCreatorProxy rewardedAdCreatorProxy = null;
         // Null input gives null.
         if (input == null) {return null;}
-        IInterface iInterfaceQueryLocalInterface = ((IBinder) input).queryLocalInterface(
+        IInterface local = ((IBinder) input).queryLocalInterface(
                 "com.google.android.gms.ads.internal.rewarded.client.IRewardedAdCreator");
 
         // A local object of this proxy class is reused as is. Anything else, including other local
         // implementations, is wrapped in a new proxy around the binder.
-        if (iInterfaceQueryLocalInterface instanceof RewardedAdCreatorProxy)
+        if (local instanceof RewardedAdCreatorProxy)
         {
-            rewardedAdCreatorProxy = (RewardedAdCreatorProxy) iInterfaceQueryLocalInterface;
+            return local;
         }
-        else
-        {
-            rewardedAdCreatorProxy = new RewardedAdCreatorProxy((IBinder) input);
-        }
-
-        return rewardedAdCreatorProxy;
+        return new RewardedAdCreatorProxy((IBinder) input);
     }
 }

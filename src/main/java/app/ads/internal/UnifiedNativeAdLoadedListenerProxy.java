@@ -16,8 +16,8 @@ public final class UnifiedNativeAdLoadedListenerProxy extends RemoteProxyBase im
     @Override
     public final void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd)
     {
-        Parcel obtainAndWriteInterfaceToken = obtainData();
-        ParcelUtils.writeStrongInterface(obtainAndWriteInterfaceToken, unifiedNativeAd);
-        transact(1, obtainAndWriteInterfaceToken);
+        Parcel data = obtainData();
+        ParcelUtils.writeStrongInterface(data, unifiedNativeAd);
+        transact(1, data);
     }
 }

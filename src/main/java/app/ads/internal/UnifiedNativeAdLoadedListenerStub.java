@@ -22,9 +22,9 @@ public abstract class UnifiedNativeAdLoadedListenerStub extends RemoteStubBase i
             return null;
         }
 
-        IInterface iInterfaceLocal = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IOnUnifiedNativeAdLoadedListener");
-        return iInterfaceLocal instanceof UnifiedNativeAdLoadedListener ?
-                (UnifiedNativeAdLoadedListener) iInterfaceLocal : new UnifiedNativeAdLoadedListenerProxy(binder);
+        IInterface local = binder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IOnUnifiedNativeAdLoadedListener");
+        return local instanceof UnifiedNativeAdLoadedListener ?
+                (UnifiedNativeAdLoadedListener) local : new UnifiedNativeAdLoadedListenerProxy(binder);
     }
 
     @Override
@@ -34,7 +34,7 @@ public abstract class UnifiedNativeAdLoadedListenerStub extends RemoteStubBase i
         if (transactionId != 1)
             return false;
         IBinder iBinder = data.readStrongBinder();
-        IInterface iInterfaceQueryLocalInterface;
+        IInterface local;
         UnifiedNativeAd unifiedNativeAd;
         // A null binder is passed on as a null ad, so listeners must accept null.
         if (iBinder == null)
@@ -43,10 +43,10 @@ public abstract class UnifiedNativeAdLoadedListenerStub extends RemoteStubBase i
         }
         else
         {
-            iInterfaceQueryLocalInterface = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IUnifiedNativeAd");
-            if (iInterfaceQueryLocalInterface instanceof UnifiedNativeAd)
+            local = iBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.IUnifiedNativeAd");
+            if (local instanceof UnifiedNativeAd)
             {
-                unifiedNativeAd = (UnifiedNativeAd) iInterfaceQueryLocalInterface;
+                unifiedNativeAd = (UnifiedNativeAd) local;
             }
             else
             {
