@@ -7,13 +7,13 @@ import java.lang.reflect.Method;
 /**
  * Base of ParcelWriter: keeps the caches every fork shares, and the entry operations.
  */
-public abstract class RemoteProxyBase {
+public abstract class KeyedParcel {
 
     public final ArrayMap<String, Method> firstMethodCache;
     public final ArrayMap<String, Method> secondMethodCache;
     public final ArrayMap<String, Class> classCache;
 
-    public RemoteProxyBase(ArrayMap<String, Method> firstMethodCache, ArrayMap<String, Method> secondMethodCache, ArrayMap<String, Class> classCache) {
+    public KeyedParcel(ArrayMap<String, Method> firstMethodCache, ArrayMap<String, Method> secondMethodCache, ArrayMap<String, Class> classCache) {
         this.firstMethodCache = firstMethodCache;
         this.secondMethodCache = secondMethodCache;
         this.classCache = classCache;
@@ -26,7 +26,7 @@ public abstract class RemoteProxyBase {
     public abstract void closeEntry();
 
     // A reader of the nested part at the current position.
-    public abstract RemoteProxyBase fork();
+    public abstract KeyedParcel fork();
 
     // Moves to the entry with this key; false when there is none.
     public abstract boolean findKey(int key);

@@ -7,7 +7,7 @@ import androidx.collection.ArrayMap;
 
 import java.lang.reflect.Method;
 
-public class ParcelWriter extends RemoteProxyBase {
+public class ParcelWriter extends KeyedParcel {
 
     public final int startPosition;
     public final int endPosition;
@@ -64,7 +64,7 @@ public class ParcelWriter extends RemoteProxyBase {
     public int nextKey = -1;
 
     @Override
-    public RemoteProxyBase fork() {
+    public KeyedParcel fork() {
         // The child reads from the current position up to the parent's cursor, or to the parent's
         // end if the parent has not read yet.
         return new ParcelWriter(parcel, parcel.dataPosition(), cursor == startPosition ? endPosition : cursor,

@@ -68,7 +68,7 @@ public class ParcelWriterTest {
         Parcel parcel = Parcel.obtain();
         ParcelWriter writer = new ParcelWriter(parcel);
         writer.beginEntry(1);
-        RemoteProxyBase nested = writer.fork();
+        KeyedParcel nested = writer.fork();
         nested.beginEntry(1);
         parcel.writeInt(101);
         nested.beginEntry(2);
@@ -81,7 +81,7 @@ public class ParcelWriterTest {
         ParcelWriter reader = new ParcelWriter(parcel);
 
         assertTrue(reader.findKey(1));
-        RemoteProxyBase part = reader.fork();
+        KeyedParcel part = reader.fork();
         assertTrue(part.findKey(2));
         assertEquals(102, parcel.readInt());
         assertFalse(part.findKey(3));
