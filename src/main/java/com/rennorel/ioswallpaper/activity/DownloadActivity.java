@@ -5,7 +5,6 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -152,7 +151,7 @@ public class DownloadActivity extends AppCompatActivity implements DownloadAdapt
     public void loadNativeAds() {
         findViewById(R.id.lv_nativeads).setVisibility(View.VISIBLE);
         try {
-            GoogleAds.showGoogleNativeAds(this, (LinearLayout) findViewById(R.id.lv_nativeads), false);
+            GoogleAds.showGoogleNativeAds(this, findViewById(R.id.lv_nativeads), false);
         } catch (Exception e) {
             e.printStackTrace();
         }

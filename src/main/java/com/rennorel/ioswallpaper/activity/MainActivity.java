@@ -186,15 +186,15 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
         moreAppsDialog.show(getSupportFragmentManager(), "");
     }
 
-    private void mShowMoreApps1Dialog() {
-        MoreApps2Dialog moreAppsDialog = new MoreApps2Dialog(new MoreApps2Dialog.OnClickListener() {
+    private void mShowMoreApps2Dialog() {
+        MoreApps2Dialog moreApps2Dialog = new MoreApps2Dialog(new MoreApps2Dialog.OnClickListener() {
             @Override
             public void discard() {
                 Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + Global.mApp2));
                 startActivity(marketIntent);
             }
         });
-        moreAppsDialog.show(getSupportFragmentManager(), "");
+        moreApps2Dialog.show(getSupportFragmentManager(), "");
     }
 
 
@@ -378,7 +378,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
             case R.id.mLLMainA2:
             case R.id.mMbtnLauncherPro:
                 if (!Global.isFastClick()) {
-                    if (!Global.isEmptyStr(Global.mApp2)) mShowMoreApps1Dialog();
+                    if (!Global.isEmptyStr(Global.mApp2)) mShowMoreApps2Dialog();
                     else mCallRemoteConfigData();
                 }
 
@@ -442,7 +442,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
 
                         case R.id.mLLMainA2:
                         case R.id.mMbtnLauncherPro:
-                            if (!Global.isEmptyStr(Global.mApp2)) mShowMoreApps1Dialog();
+                            if (!Global.isEmptyStr(Global.mApp2)) mShowMoreApps2Dialog();
                             else mCallRemoteConfigData();
                             break;
 
@@ -480,17 +480,17 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
             Global.miOsWpData = new ArrayList<CategoriesData>();
 
             // The host substring is rewritten in both URLs before fetching.
-            String url = Global.getTextWithUrl(Global.ios_wp_url.replace("www.dropbox", "dl.dropboxusercontent"));
-            String Curl = Global.getTextWithUrl(Global.ctgry_wp_url.replace("www.dropbox", "dl.dropboxusercontent"));
+            String iosJson = Global.getTextWithUrl(Global.ios_wp_url.replace("www.dropbox", "dl.dropboxusercontent"));
+            String categoryJson = Global.getTextWithUrl(Global.ctgry_wp_url.replace("www.dropbox", "dl.dropboxusercontent"));
             // On an empty response the list stays cleared, mBannerFinal stays null and the
             // categories are left as they were. onPostExecute then skips mSetCatData.
-            if (!url.isEmpty()) {
-                Category category1 = new Gson().fromJson(url, new TypeToken<Category>() {
+            if (!iosJson.isEmpty()) {
+                Category iosCategory = new Gson().fromJson(iosJson, new TypeToken<Category>() {
                 }.getType());
                 // Gson returns null for empty input, so an empty category body leaves that list
                 // empty instead of throwing.
-                if (category1 != null) {
-                    Global.miOsWpData.addAll(category1.getData());
+                if (iosCategory != null) {
+                    Global.miOsWpData.addAll(iosCategory.getData());
                 }
                 // Stored in reverse of the served order.
                 Collections.reverse(Global.miOsWpData);
@@ -505,7 +505,7 @@ public class MainActivity extends AppCompatActivity implements GoogleAds.OnInter
                 Collections.reverse(mNameList);
 
                 Global.mCategoryWpData.clear();
-                Category category = new Gson().fromJson(Curl, new TypeToken<Category>() {
+                Category category = new Gson().fromJson(categoryJson, new TypeToken<Category>() {
                 }.getType());
                 if (category != null) {
                     Global.mCategoryWpData.addAll(category.getData());

@@ -1,6 +1,5 @@
 package com.rennorel.ioswallpaper.activity;
 
-import android.app.ActionBar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -46,7 +45,7 @@ import java.io.File;
 @SuppressWarnings("CanBeFinal")
 public class ShowDownloadWPActivity extends AppCompatActivity {
 
-    public static ShowDownloadWPActivity showWallpaperActivity;
+    public static ShowDownloadWPActivity showDownloadWPActivity;
     @BindView(R.id.mMBDownload)
     public ImageView mMBDownload;
     @BindView(R.id.mMBShare)
@@ -79,13 +78,13 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
 
         // getInstance() returns this field, so it always points at the most recently created
         // instance; actionDoneWallpaper() also uses it as the FileProvider context.
-        showWallpaperActivity = this;
+        showDownloadWPActivity = this;
 
         path = getIntent().getStringExtra("PATH");
         // A null or empty PATH closes the screen at once and skips all of the setup below.
         if (path != null && !path.isEmpty()) {
-            int marginDP_12 = (int) getResources().getDimension(R.dimen._12dp);
-            int marginDP_6 = (int) getResources().getDimension(R.dimen._6dp);
+            int margin12 = (int) getResources().getDimension(R.dimen._12dp);
+            int margin6 = (int) getResources().getDimension(R.dimen._6dp);
             mMBDownload.setVisibility(View.INVISIBLE);
             mMBShare.setVisibility(View.INVISIBLE);
 
@@ -97,12 +96,12 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
             // For example, a 2000 px tall display gives an ad area of 800 px.
             int mAdsHeight = (int) (heightPixels / 2.5f);
 
-            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, mAdsHeight);
-            p.setMargins(0, marginDP_6, 0, 0);
+            LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, mAdsHeight);
+            p.setMargins(0, margin6, 0, 0);
             lv_nativeads.setLayoutParams(p);
 
-            LinearLayout.LayoutParams wallpaperParams = new LinearLayout.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
-            wallpaperParams.setMargins(marginDP_12, marginDP_6, marginDP_12, 0);
+            LinearLayout.LayoutParams wallpaperParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            wallpaperParams.setMargins(margin12, margin6, margin12, 0);
             Glide.with(this)
                     .load(path)
                     .centerCrop()
@@ -175,11 +174,11 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
 
         // mShare decides between sending a share intent and opening the set-as bottom sheet.
         if (mShare) {
-            Uri result1;
-            if (Build.VERSION.SDK_INT >= 24) {
-                result1 = FileProvider.getUriForFile(showWallpaperActivity, getPackageName() + ".provider", new File(mTmpUri.toString()));
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                uri = FileProvider.getUriForFile(showDownloadWPActivity, getPackageName() + ".provider", new File(mTmpUri.toString()));
             } else {
-                result1 = Uri.fromFile(new File(mTmpUri.toString()));
+                uri = Uri.fromFile(new File(mTmpUri.toString()));
             }
             // Both flags are cleared before sharing so that a later set-as call does not share
             // again.
@@ -190,7 +189,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
             shareIntent.setAction(Intent.ACTION_SEND);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
             shareIntent.setType("image/*");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, result1);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
             startActivity(shareIntent);
         } else {
             WallpaperBottomDlgFrag wallpaperBottomDlgFrag = new WallpaperBottomDlgFrag(result, true);
@@ -206,8 +205,8 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
      */
     public void actionDoneWallpaper() {
 
-        if (Build.VERSION.SDK_INT >= 24) {
-            mTmpUri = FileProvider.getUriForFile(showWallpaperActivity, getPackageName() + ".provider", new File(mTmpUri.toString()));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            mTmpUri = FileProvider.getUriForFile(showDownloadWPActivity, getPackageName() + ".provider", new File(mTmpUri.toString()));
         } else {
             mTmpUri = Uri.fromFile(new File(mTmpUri.toString()));
         }
@@ -222,7 +221,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
     }
 
     public static ShowDownloadWPActivity getInstance() {
-        return showWallpaperActivity;
+        return showDownloadWPActivity;
     }
 
     public void viewVideoDialog(final Activity activity) {
@@ -244,14 +243,14 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
         }).show(getSupportFragmentManager(), "");
     }
 
-    public void loadAdMobRewardAd(final Activity activity, final String reward_ad, Dialog dialog1) {
+    public void loadAdMobRewardAd(final Activity activity, final String reward_ad, Dialog dialog) {
         // Reset the flag so that a reward earned on an earlier ad does not unlock this action.
         isReward = false;
 
         // With no ad unit id, or with ads off, the chosen action runs right away with no ad.
         if (reward_ad == null || reward_ad.isEmpty() || !GoogleAds.GoogleFLAG) {
-            if (dialog1 != null && dialog1.isShowing()) {
-                dialog1.dismiss();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
             isReward = true;
             mPerformClickOption();
@@ -263,8 +262,8 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                        if (dialog1 != null && dialog1.isShowing()) {
-                            dialog1.dismiss();
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
                         }
                         isReward = false;
                         Toast.makeText(activity, R.string.ad_not_load_try_again, Toast.LENGTH_SHORT).show();
@@ -274,8 +273,8 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
                     public void onAdLoaded(@NonNull RewardedAd rewardedAd) {
                         // The ad is shown only if the dialog is still open. If the user closed it
                         // during loading, the loaded ad is dropped.
-                        if (dialog1 != null && dialog1.isShowing()) {
-                            dialog1.dismiss();
+                        if (dialog != null && dialog.isShowing()) {
+                            dialog.dismiss();
                             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                                 @Override
                                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
@@ -322,7 +321,7 @@ public class ShowDownloadWPActivity extends AppCompatActivity {
         findViewById(R.id.lv_nativeads).setVisibility(View.VISIBLE);
         // Errors from the ad helper are caught so that a failing ad does not take down the screen.
         try {
-            GoogleAds.showGoogleNativeAdsParam(this, (LinearLayout) findViewById(R.id.lv_nativeads), true);
+            GoogleAds.showGoogleNativeAdsParam(this, findViewById(R.id.lv_nativeads), true);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -114,9 +114,9 @@ public class ShowWallpaperActivity extends AppCompatActivity
             finish();
         } else {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int height12 = (int) getResources().getDimension(R.dimen._12dp);
-            int height20 = (int) getResources().getDimension(R.dimen._20dp);
-            int height6 = (int) getResources().getDimension(R.dimen._6dp);
+            int margin12 = (int) getResources().getDimension(R.dimen._12dp);
+            int margin20 = (int) getResources().getDimension(R.dimen._20dp);
+            int margin6 = (int) getResources().getDimension(R.dimen._6dp);
             // Without reward ads, the native ad box takes a fixed share of the screen: 2400 px
             // tall / 2.5 = 960 px.
             if (!GoogleAds.RewordAds_FLAG) {
@@ -124,11 +124,11 @@ public class ShowWallpaperActivity extends AppCompatActivity
                 getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 int height = (int) (displayMetrics.heightPixels / 2.5f);
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, height);
-                params2.setMargins(0, height6, 0, 0);
+                params2.setMargins(0, margin6, 0, 0);
                 lv_nativeads.setLayoutParams(params2);
-                params.setMargins(height12, 0, height12, height6);
+                params.setMargins(margin12, 0, margin12, margin6);
             } else {
-                params.setMargins(height12, 0, height12, height20);
+                params.setMargins(margin12, 0, margin12, margin20);
             }
 
             // Dropbox share links are loaded from the direct-download host
@@ -347,8 +347,8 @@ public class ShowWallpaperActivity extends AppCompatActivity
         }
         // ATTACH_DATA with a chooser lets the user pick which app sets the image. The read grant
         // lets that app open the content Uri.
-        Intent intent = new Intent("android.intent.action.ATTACH_DATA");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setDataAndType(mTmpUri, "image/*");
         intent.putExtra("mimeType", "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -380,8 +380,7 @@ public class ShowWallpaperActivity extends AppCompatActivity
                         canvas.drawBitmap(originalBitmap, 0, 0, paint);
                     }
                     Bitmap bitmap1 = resizedBitmap != null ? resizedBitmap : originalBitmap;
-                    Bitmap.CompressFormat fCompress = Bitmap.CompressFormat.JPEG;
-                    pathImage = Global.saveBitmap(showWallpaperActivity, bitmap1, fCompress, "image/jpeg", "IOSWallpapers", "iOS_wallpaper_" + catID);
+                    pathImage = Global.saveBitmap(showWallpaperActivity, bitmap1, Bitmap.CompressFormat.JPEG, "image/jpeg", "IOSWallpapers", "iOS_wallpaper_" + catID);
                     // Null means the save failed. When mSaveFlag is false the save came from set
                     // or share, so the result is handed on. When it is true, only a toast confirms
                     // the download.
@@ -468,8 +467,7 @@ public class ShowWallpaperActivity extends AppCompatActivity
                             canvas.drawBitmap(originalBitmap, 0, 0, paint);
                         }
                         Bitmap bitmap = resizedBitmap != null ? resizedBitmap : originalBitmap;
-                        Bitmap.CompressFormat fCompress = Bitmap.CompressFormat.JPEG;
-                        pathImage = Global.saveBitmap(showWallpaperActivity, bitmap, fCompress, "image/jpeg", "IOSWallpapers", "iOS_wallpaper_" + catID);
+                        pathImage = Global.saveBitmap(showWallpaperActivity, bitmap, Bitmap.CompressFormat.JPEG, "image/jpeg", "IOSWallpapers", "iOS_wallpaper_" + catID);
                         // Null means the save failed, as on the local path.
                         if (pathImage == null) {
                             throw new IOException("Wallpaper not saved");
@@ -510,11 +508,11 @@ public class ShowWallpaperActivity extends AppCompatActivity
      * With no ad id or with Google ads off, the pending action runs at once. isReward is reset
      * first so an earlier reward cannot carry over.
      */
-    public void loadAdMobRewardAd(Activity activity, String ids, Dialog dialog2) {
+    public void loadAdMobRewardAd(Activity activity, String ids, Dialog dialog) {
         isReward = false;
         if (ids == null || ids.isEmpty() || !GoogleAds.GoogleFLAG) {
-            if (dialog2 != null && dialog2.isShowing()) {
-                dialog2.dismiss();
+            if (dialog != null && dialog.isShowing()) {
+                dialog.dismiss();
             }
             isReward = true;
             mPerformClickOption();
@@ -523,8 +521,8 @@ public class ShowWallpaperActivity extends AppCompatActivity
                     new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError adError) {
-                            if (dialog2 != null && dialog2.isShowing()) {
-                                dialog2.dismiss();
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
                             }
                             isReward = false;
                             Toast.makeText(activity, R.string.ad_not_load_try_again, Toast.LENGTH_SHORT).show();
@@ -535,8 +533,8 @@ public class ShowWallpaperActivity extends AppCompatActivity
                         public void onAdLoaded(RewardedAd rewardedAd) {
                             // The ad is shown only if the reward dialog is still open when it
                             // loads.
-                            if (dialog2 != null && dialog2.isShowing()) {
-                                dialog2.dismiss();
+                            if (dialog != null && dialog.isShowing()) {
+                                dialog.dismiss();
                                 rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                                     @Override
                                     public void onUserEarnedReward(RewardItem rewardItem) {
@@ -584,7 +582,7 @@ public class ShowWallpaperActivity extends AppCompatActivity
         try {
             GoogleAds.showGoogleNativeAdsParam(
                     ShowWallpaperActivity.this,
-                    (LinearLayout) findViewById(R.id.lv_nativeads),
+                    findViewById(R.id.lv_nativeads),
                     true);
         } catch (Exception e) {
             e.printStackTrace();

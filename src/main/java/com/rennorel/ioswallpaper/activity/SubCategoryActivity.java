@@ -115,7 +115,7 @@ public class SubCategoryActivity extends AppCompatActivity implements SubCatAdap
         if (resultCode == RESULT_OK && data != null) {
             if (requestCode == 22) {
                 actionCrop(data.getData());
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 new Thread(this::saveCroppedImage).start();
             }
         }

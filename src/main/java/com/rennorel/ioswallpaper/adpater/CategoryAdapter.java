@@ -38,8 +38,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ImageV
     @Override
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_photo, parent, false);
-        ImageViewHolder pageHolder = new ImageViewHolder(view);
-        return pageHolder;
+        return new ImageViewHolder(view);
 
     }
 

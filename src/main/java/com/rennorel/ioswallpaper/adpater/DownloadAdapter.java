@@ -44,8 +44,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Holder
     }
 
     public void setPathImage(ImageView mIView, String url) {
-        int width = context.getResources().getDisplayMetrics().widthPixels;
-
         Glide.with(context)
                 .load(url.replace("www.dropbox", "dl.dropboxusercontent"))
                 .into(mIView);

@@ -289,8 +289,8 @@ public class Global {
     {
         FirebaseStorage mStorage = FirebaseStorage.getInstance();
         // Reference to the file at the given storage URL
-        StorageReference desertRef = mStorage.getReferenceFromUrl(mURL);
-        FileDownloadTask task = desertRef.getFile(Uri.fromFile(newFile));
+        StorageReference storageRef = mStorage.getReferenceFromUrl(mURL);
+        FileDownloadTask task = storageRef.getFile(Uri.fromFile(newFile));
         task.addOnSuccessListener(new OnSuccessListener<FileDownloadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(FileDownloadTask.TaskSnapshot taskSnapshot) {

@@ -18,7 +18,7 @@ public class PrefManager {
     public Context _context;
 
     // Shared pref mode
-    public int PRIVATE_MODE = 0;
+    public int PRIVATE_MODE = Context.MODE_PRIVATE;
 
     // Shared preferences file name
     public static final String PREF_NAME = "ioswallpaper";
